@@ -1,0 +1,22 @@
+package com.bradavex.alienwatchface;
+
+import android.content.DialogInterface;
+
+class TimeFormatCancelListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final SettingsFragment owner;
+
+    TimeFormatCancelListener(final SettingsFragment settingsFragment)
+    {
+        super();
+        owner = settingsFragment;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which)
+    {
+        // Cancelling saves no preference; it only calls connect on the shared tracker.
+        owner.tracker.connect();
+    }
+}

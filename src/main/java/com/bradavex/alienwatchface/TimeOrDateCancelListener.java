@@ -1,0 +1,22 @@
+package com.bradavex.alienwatchface;
+
+import android.content.DialogInterface;
+
+class TimeOrDateCancelListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final SettingsFragment owner;
+
+    TimeOrDateCancelListener(final SettingsFragment settingsFragment)
+    {
+        super();
+        owner = settingsFragment;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which)
+    {
+        // Cancelling writes nothing to prefs and sends nothing; it only calls connect.
+        owner.tracker.connect();
+    }
+}

@@ -1,0 +1,180 @@
+package com.bradavex.alienwatchface.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.backends.android.p;
+import com.badlogic.gdx.g;
+import com.google.android.gms.common.api.f;
+import com.google.android.gms.wearable.d;
+import com.google.android.gms.wearable.e;
+import com.google.android.gms.wearable.i;
+import com.google.android.gms.wearable.m;
+import com.google.android.gms.wearable.t;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stores each incoming data item under its own key in the preferences file WatchFaceService reads,
+ * chosen by the item's URI path.
+ */
+public class DataLayerListenerService extends t
+{
+    f apiClient;
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+
+        // Built once per service instance and reused by every batch handled in a(e).
+        apiClient = new com.google.android.gms.common.api.g(this).a(com.google.android.gms.wearable.p.g).b();
+        apiClient.a();
+    }
+
+    @Override
+    public void a(e dataEvents)
+    {
+
+        // Events are copied into a list before dataEvents.b() is called; the loop below reads only
+        // that list, so this order must be kept.
+        final List<d> events = com.google.android.gms.common.data.f.a(dataEvents);
+        dataEvents.b();
+        // Connect synchronously when not yet connected; give up on failure
+        if(!this.apiClient.c() && !this.apiClient.a(30, TimeUnit.SECONDS).b())
+        {
+            // Returning here drops the whole batch, so none of its settings are stored.
+            return;
+        }
+            // Each path matches at most one branch; a path with no branch is ignored and changes
+            // nothing.
+            for(d event : events)
+            {
+                final String path = event.b().b().getPath();
+
+                if("/digit_color".equals(path))
+                {
+                    // Every path carries its setting in a field named "value"; the int paths and
+                    // the two boolean paths read it differently.
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    // commit() blocks until the write finishes, so every key from this batch is on
+                    // disk before the call after the loop runs.
+                    editor.putInt("digit_color_pref",value).commit();
+                }
+                if("/logo_color".equals(path))
+                {
+
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("logo_color_pref",value).commit();
+                }
+                if("/hands_color".equals(path))
+                {
+
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("hands_color_pref",value).commit();
+                }
+                if("/back_type".equals(path))
+                {
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("back_type_pref",value).commit();
+                }
+                if("/font_type".equals(path))
+                {
+                }
+                if("/logo_type".equals(path))
+                {
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("logo_type_pref",value).commit();
+                }
+                if("/random_background".equals(path))
+                {
+                    // This path and /random_sign carry a boolean, not an int, and are stored with
+                    // putBoolean.
+                    boolean value = i.a(event.b()).a().b("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putBoolean("random_back_pref",value).commit();
+                }
+                if("/random_sign".equals(path))
+                {
+                    boolean value = i.a(event.b()).a().b("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putBoolean("random_sign_pref",value).commit();
+                }
+                if("/random_time".equals(path))
+                {
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("random_time_pref",value).commit();
+                }
+                if("/date_format".equals(path))
+                {
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("date_format_pref",value).commit();
+                }
+                if("/time_format".equals(path))
+                {
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("time_format_pref",value).commit();
+                }
+                if("/watch_type".equals(path))
+                {
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("watch_type_pref",value).commit();
+                }
+                if("/time_or_date".equals(path))
+                {
+                    int value = i.a(event.b()).a().c("value");
+
+                    SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
+
+                    editor.putInt("time_or_date_pref",value).commit();
+                }
+
+
+
+
+            }
+
+        ((p) g.a).i().f().b();
+    }
+    @Override
+    public void a(m peer)
+    {
+    }
+    @Override
+    public void b(m peer)
+    {
+    }
+
+}
