@@ -1,7 +1,7 @@
 package com.bradavex.alienwatchface;
 
 import android.os.Bundle;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,43 +10,43 @@ import android.view.MenuItem;
  * Hosts the two configuration pages in a ViewPager with one action-bar tab per page. Tab selection
  * and swiping are kept in step in both directions.
  */
-public class AlienWatchFaceConfigActivity extends android.support.v7.app.f implements
-        android.support.v7.app.e {
+public class AlienWatchFaceConfigActivity extends android.support.v7.app.AppCompatActivity implements
+        android.support.v7.app.ActionBar.TabListener {
 
     SectionsPagerAdapter pagerAdapter;
     ViewPager pager;
 
     @Override
-    public void a(android.support.v7.app.d tab, ah ft) {
-        // Moves the pager to the position given by tab.a(). PageChangeListener handles the other
+    public void onTabSelected(android.support.v7.app.ActionBar.Tab tab, FragmentTransaction ft) {
+        // Moves the pager to the position given by tab.getPosition(). PageChangeListener handles the other
         // direction, moving the tab when the pager is swiped.
-        pager.setCurrentItem(tab.a());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(android.support.v7.app.d tab, ah ft) {
+    public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, FragmentTransaction ft) {
     }
 
     @Override
-    public void c(android.support.v7.app.d tab, ah ft) {
+    public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, FragmentTransaction ft) {
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile);
-        final android.support.v7.app.a actionBar = g();
-        actionBar.b(2);
+        final android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setNavigationMode(2);
         // The adapter must exist and be attached before the tab loop, because the loop asks it for
         // the page count and the titles.
-        pagerAdapter = new SectionsPagerAdapter(this, f());
+        pagerAdapter = new SectionsPagerAdapter(this, getSupportFragmentManager());
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(new PageChangeListener(this, actionBar));
         // For each of the sections in the app, add a tab to the action bar.
-        for (int i = 0; i < pagerAdapter.b(); i++) {
-            actionBar.a(actionBar.b().a(pagerAdapter.c(i))
-                    .a(this));
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            actionBar.addTab(actionBar.newTab().setText(pagerAdapter.getPageTitle(i))
+                    .setTabListener(this));
         }
     }
 

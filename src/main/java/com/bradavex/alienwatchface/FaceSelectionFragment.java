@@ -237,28 +237,28 @@ public class FaceSelectionFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
-     * tracker is only created in onCreateView, so this and d() depend on that having run first.
-     * c() disconnects the bridge and d() connects it again.
+     * tracker is only created in onCreateView, so this and onResume() depend on that having run first.
+     * onPause() disconnects the bridge and onResume() connects it again.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onPause() {
+        super.onPause();
         tracker.disconnect();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
         tracker.connect();
     }
 

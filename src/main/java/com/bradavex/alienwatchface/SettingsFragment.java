@@ -161,7 +161,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         int id = v.getId();
         // A new dialog view and picker are inflated on each click. colorPicker is overwritten so
         // the confirm listener reads the picker of the dialog just opened.
-        dialogView = g().getLayoutInflater().inflate(R.layout.activity_color, null);
+        dialogView = getActivity().getLayoutInflater().inflate(R.layout.activity_color, null);
         colorPicker = (ColorPicker) dialogView.findViewById(R.id.picker);
         SaturationBar saturationBar = (SaturationBar) dialogView.findViewById(R.id.saturationbar);
         ValueBar valueBar = (ValueBar) dialogView.findViewById(R.id.valuebar);
@@ -174,7 +174,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 digitColor = prefs.getInt("digit_color_pref", Color.parseColor("#FFFFFF"));
                 colorPicker.setColor(digitColor);
                 colorPicker.setOldCenterColor(digitColor);
-                AlertDialog.Builder adb = new AlertDialog.Builder(g());
+                AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
                 adb.setView(dialogView).setPositiveButton("OK", new DigitColorConfirmListener(this)).setNegativeButton("Cancel",
                         new TimeFormatCancelListener(this));
                 adb.create();
@@ -184,7 +184,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 signColor = prefs.getInt("logo_color_pref", Color.parseColor("#FF0000"));
                 colorPicker.setOldCenterColor(signColor);
                 colorPicker.setColor(signColor);
-                adb = new AlertDialog.Builder(g());
+                adb = new AlertDialog.Builder(getActivity());
                 adb.setView(dialogView).setPositiveButton("OK", new LogoColorConfirmListener(this)).setNegativeButton("Cancel",
                         new TimeOrDateCancelListener(this));
                 adb.create();
@@ -194,7 +194,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 handsColor = prefs.getInt("hands_color_pref", Color.parseColor("#FF0000"));
                 colorPicker.setOldCenterColor(handsColor);
                 colorPicker.setColor(handsColor);
-                adb = new AlertDialog.Builder(g());
+                adb = new AlertDialog.Builder(getActivity());
                 adb.setView(dialogView).setPositiveButton("OK", new HandsColorListener(this)).setNegativeButton("Cancel",
                         new DigitColorCancelListener(this));
                 adb.create();
