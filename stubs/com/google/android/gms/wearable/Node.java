@@ -1,0 +1,5 @@
+/* Stand-in for Google Play services' Wearable data layer (not served): see README. */
+package com.google.android.gms.wearable;
+
+public interface Node {
+}
