@@ -5,46 +5,41 @@ import android.content.SharedPreferences;
 import android.service.wallpaper.WallpaperService;
 import android.view.Gravity;
 
-import com.badlogic.gdx.backends.android.b;
-import com.badlogic.gdx.backends.android.q;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidWatchFaceService;
 
-public class WatchFaceService extends q {
+public class WatchFaceService extends AndroidWatchFaceService {
 
     @Override
-    public android.support.wearable.watchface.i b() {
-        return super.a();
+    public android.support.wearable.watchface.WatchFaceService.Engine onCreateEngine() {
+        return super.onCreateEngine();
     }
 
     @Override
-    public WallpaperService.Engine onCreateEngine() {
+    public void onCreateApplication() {
+        super.onCreateApplication();
 
-        return super.a();
-    }
-    @Override
-    public void h() {
-        super.h();
-
-        b config = new b();
-        config.h = false;
-        config.i = false;
-        config.s = false;
-        config.p = false;
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.useAccelerometer = false;
+        config.useGyroscope = false;
+        config.getTouchEventsForLiveWallpaper = false;
+        config.disableAudio = false;
 
         // This file name must stay identical to the one DataLayerListenerService writes every
         // received setting into; if they differ, values pushed from the phone never reach the
         // settings read here.
         SharedPreferences prefs = this.getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE);
 
-        SettingsFragment settings = new SettingsFragment(prefs);
+        WatchFace settings = new WatchFace(prefs);
 
-        a(settings, config);
+        initialize(settings, config);
 
-        a(new android.support.wearable.watchface.l(this)
-                .a(1)
-                .b(0)
-                .c(Gravity.RIGHT | Gravity.TOP)
-                .d(Gravity.LEFT | Gravity.TOP)
-                .a(false)
-                .a());
+        setWatchFaceStyle(new android.support.wearable.watchface.WatchFaceStyle.Builder(this)
+                .setCardPeekMode(1)
+                .setBackgroundVisibility(0)
+                .setStatusBarGravity(Gravity.RIGHT | Gravity.TOP)
+                .setHotwordIndicatorGravity(Gravity.LEFT | Gravity.TOP)
+                .setShowSystemUiTime(false)
+                .build());
     }
 }
