@@ -3,14 +3,14 @@ package com.bradavex.alienwatchface.service;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.backends.android.p;
-import com.badlogic.gdx.g;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.wearable.d;
-import com.google.android.gms.wearable.e;
-import com.google.android.gms.wearable.i;
-import com.google.android.gms.wearable.m;
-import com.google.android.gms.wearable.t;
+import com.badlogic.gdx.backends.android.AndroidWatchFace;
+import com.badlogic.gdx.Gdx;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.WearableListenerService;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -19,45 +19,45 @@ import java.util.concurrent.TimeUnit;
  * Stores each incoming data item under its own key in the preferences file WatchFaceService reads,
  * chosen by the item's URI path.
  */
-public class DataLayerListenerService extends t
+public class DataLayerListenerService extends WearableListenerService
 {
-    f apiClient;
+    GoogleApiClient apiClient;
 
     @Override
     public void onCreate()
     {
         super.onCreate();
 
-        // Built once per service instance and reused by every batch handled in a(e).
-        apiClient = new com.google.android.gms.common.api.g(this).a(com.google.android.gms.wearable.p.g).b();
-        apiClient.a();
+        // Built once per service instance and reused by every batch handled in onDataChanged(DataEventBuffer).
+        apiClient = new GoogleApiClient.Builder(this).addApi(com.google.android.gms.wearable.Wearable.API).build();
+        apiClient.connect();
     }
 
     @Override
-    public void a(e dataEvents)
+    public void onDataChanged(DataEventBuffer dataEvents)
     {
 
-        // Events are copied into a list before dataEvents.b() is called; the loop below reads only
+        // Events are copied into a list before dataEvents.release() is called; the loop below reads only
         // that list, so this order must be kept.
-        final List<d> events = com.google.android.gms.common.data.f.a(dataEvents);
-        dataEvents.b();
+        final List<DataEvent> events = com.google.android.gms.common.data.FreezableUtils.freezeIterable(dataEvents);
+        dataEvents.release();
         // Connect synchronously when not yet connected; give up on failure
-        if(!this.apiClient.c() && !this.apiClient.a(30, TimeUnit.SECONDS).b())
+        if(!this.apiClient.isConnected() && !this.apiClient.blockingConnect(30, TimeUnit.SECONDS).isSuccess())
         {
             // Returning here drops the whole batch, so none of its settings are stored.
             return;
         }
             // Each path matches at most one branch; a path with no branch is ignored and changes
             // nothing.
-            for(d event : events)
+            for(DataEvent event : events)
             {
-                final String path = event.b().b().getPath();
+                final String path = event.getDataItem().getUri().getPath();
 
                 if("/digit_color".equals(path))
                 {
                     // Every path carries its setting in a field named "value"; the int paths and
                     // the two boolean paths read it differently.
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -68,7 +68,7 @@ public class DataLayerListenerService extends t
                 if("/logo_color".equals(path))
                 {
 
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -77,7 +77,7 @@ public class DataLayerListenerService extends t
                 if("/hands_color".equals(path))
                 {
 
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -85,7 +85,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/back_type".equals(path))
                 {
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -96,7 +96,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/logo_type".equals(path))
                 {
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -106,7 +106,7 @@ public class DataLayerListenerService extends t
                 {
                     // This path and /random_sign carry a boolean, not an int, and are stored with
                     // putBoolean.
-                    boolean value = i.a(event.b()).a().b("value");
+                    boolean value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getBoolean("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -114,7 +114,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/random_sign".equals(path))
                 {
-                    boolean value = i.a(event.b()).a().b("value");
+                    boolean value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getBoolean("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -122,7 +122,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/random_time".equals(path))
                 {
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -130,7 +130,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/date_format".equals(path))
                 {
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -138,7 +138,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/time_format".equals(path))
                 {
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -146,7 +146,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/watch_type".equals(path))
                 {
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -154,7 +154,7 @@ public class DataLayerListenerService extends t
                 }
                 if("/time_or_date".equals(path))
                 {
-                    int value = i.a(event.b()).a().c("value");
+                    int value = DataMapItem.fromDataItem(event.getDataItem()).getDataMap().getInt("value");
 
                     SharedPreferences.Editor editor = getBaseContext().getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE).edit();
 
@@ -166,14 +166,14 @@ public class DataLayerListenerService extends t
 
             }
 
-        ((p) g.a).i().f().b();
+        ((AndroidWatchFace) Gdx.app).getService().getEngine().invalidate();
     }
     @Override
-    public void a(m peer)
+    public void onPeerConnected(Node peer)
     {
     }
     @Override
-    public void b(m peer)
+    public void onPeerDisconnected(Node peer)
     {
     }
 
