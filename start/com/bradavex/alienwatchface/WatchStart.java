@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Calendar;
 
@@ -39,14 +40,14 @@ public class WatchStart {
         engine.invalidate();
         print(face);
 
-        DataLayerListenerService listener = Robolectric.buildService(DataLayerListenerService.class).create().get();
+        ServiceController<DataLayerListenerService> listener = Robolectric.buildService(DataLayerListenerService.class).create();
         System.out.println("DataLayerListenerService created");
         WearBridge phone = new WearBridge(context);
         phone.connect();
         phone.sendInt("/back_type", 4);
         System.out.println("phone sent /back_type 4, watch stored back_type_pref " + prefs.getInt("back_type_pref", 0));
         print(face);
-        listener.onDestroy();
+        listener.destroy();
     }
 
     private static void print(WatchFace face) {
@@ -54,6 +55,6 @@ public class WatchStart {
         System.out.println("frame: background back" + (face.pick("back_type_pref", "random_back_pref", 6, now) + 1)
                 + ".png, sign sign" + (face.pick("logo_type_pref", "random_sign_pref", 8, now) + 1) + ".png, "
                 + (face.prefs.getInt("watch_type_pref", 0) == 0 ? "digits " + face.text(now)
-                : "hands at " + WatchFace.handAngles(now)[0] + " and " + WatchFace.handAngles(now)[1] + " degrees"));
+                : "hands at " + java.util.Arrays.toString(WatchFace.handAngles(now)) + " degrees"));
     }
 }
