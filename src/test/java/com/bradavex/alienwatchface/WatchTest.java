@@ -39,6 +39,7 @@ public class WatchTest {
     private final SharedPreferences prefs =
             context.getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE);
     private final List<String> drawn = new ArrayList<>();
+    private final List<Double> handDegrees = new ArrayList<>();
     private android.support.wearable.watchface.WatchFaceService.Engine engine;
     private WatchFace face;
     private ServiceController<DataLayerListenerService> listener;
@@ -65,7 +66,8 @@ public class WatchTest {
         face.shapes = new ShapeRenderer() {
             @Override
             public void rectLine(float x1, float y1, float x2, float y2, float width) {
-                drawn.add("hand " + getColor() + " " + Math.round(Math.toDegrees(Math.atan2(x2 - x1, y2 - y1))));
+                drawn.add("hand " + getColor());
+                handDegrees.add(Math.toDegrees(Math.atan2(x2 - x1, y2 - y1)));
             }
         };
         listener = Robolectric.buildService(DataLayerListenerService.class).create();
@@ -112,8 +114,11 @@ public class WatchTest {
         List<String> analog = frame();
         Calendar now = Calendar.getInstance();
         float[] angles = WatchFace.handAngles(now);
-        assertEquals(Arrays.asList("back4", "sign6 " + Color.BLUE, "hand " + Color.YELLOW + " " + Math.round(angles[0] > 180 ? angles[0] - 360 : angles[0]),
-                "hand " + Color.YELLOW + " " + Math.round(angles[1] > 180 ? angles[1] - 360 : angles[1])), analog);
+        assertEquals(Arrays.asList("back4", "sign6 " + Color.BLUE, "hand " + Color.YELLOW, "hand " + Color.YELLOW), analog);
+        for (int i = 0; i < 2; i++) {
+            // The difference between the drawn and expected angle, taken round the dial.
+            assertEquals(0, (handDegrees.get(i) - angles[i] + 540) % 360 - 180, 0.01);
+        }
     }
 
     @Test
