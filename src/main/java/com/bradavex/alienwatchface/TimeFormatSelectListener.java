@@ -20,7 +20,7 @@ class TimeFormatSelectListener implements AdapterView.OnItemSelectedListener
         // The stored value is the spinner position, not a format, so reordering the spinner
         // entries changes what saved indexes mean.
         owner.prefs.edit().putInt("time_format_pref", index).commit();
-        owner.tracker.disconnect();
+        owner.tracker.connect();
         owner.tracker.sendInt("/time_format", index);
     }
 

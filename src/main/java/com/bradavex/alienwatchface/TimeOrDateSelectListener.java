@@ -20,7 +20,7 @@ class TimeOrDateSelectListener implements AdapterView.OnItemSelectedListener
         // The stored value is the item position, and the same index goes to the watch under the
         // "/time_or_date" path.
         owner.prefs.edit().putInt("time_or_date_pref", index).commit();
-        owner.tracker.disconnect();
+        owner.tracker.connect();
         owner.tracker.sendInt("/time_or_date", index);
     }
 

@@ -252,6 +252,9 @@ public class PhoneTest {
             spinner.setSelection(position);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(position, prefs.getInt(s[1] + "_pref", -1));
+            if (s[1].startsWith("time")) {
+                assertEquals("/" + s[1] + "=" + position, last());
+            }
             cancelDialog();
             assertEquals("/" + s[1] + "=" + position, last());
         }
@@ -284,6 +287,7 @@ public class PhoneTest {
     public void aPutWaitsForTheBridgeToConnect() {
         open();
         controller.pause();
+        Watch.received.clear();
         view("prev2").performClick();
         assertTrue(Watch.received.isEmpty());
         controller.resume();
