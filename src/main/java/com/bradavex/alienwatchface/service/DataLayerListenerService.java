@@ -34,6 +34,13 @@ public class DataLayerListenerService extends WearableListenerService
     }
 
     @Override
+    public void onDestroy()
+    {
+        apiClient.disconnect();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDataChanged(DataEventBuffer dataEvents)
     {
 
