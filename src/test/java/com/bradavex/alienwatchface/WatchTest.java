@@ -116,8 +116,9 @@ public class WatchTest {
         float[] angles = WatchFace.handAngles(now);
         assertEquals(Arrays.asList("back4", "sign6 " + Color.BLUE, "hand " + Color.YELLOW, "hand " + Color.YELLOW), analog);
         for (int i = 0; i < 2; i++) {
-            // The difference between the drawn and expected angle, taken round the dial.
-            assertEquals(0, (handDegrees.get(i) - angles[i] + 540) % 360 - 180, 0.01);
+            // The difference between the drawn and expected angle, taken round the dial; libGDX's
+            // sine table is good to about 0.011 degree.
+            assertEquals(0, (handDegrees.get(i) - angles[i] + 540) % 360 - 180, 0.05);
         }
     }
 
