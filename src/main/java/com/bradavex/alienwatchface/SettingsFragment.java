@@ -176,7 +176,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 colorPicker.setOldCenterColor(digitColor);
                 AlertDialog.Builder adb = new AlertDialog.Builder(getActivity());
                 adb.setView(dialogView).setPositiveButton("OK", new DigitColorConfirmListener(this)).setNegativeButton("Cancel",
-                        new TimeFormatCancelListener(this));
+                        new DigitColorCancelListener(this));
                 adb.create();
                 adb.show();
                 break;
@@ -186,7 +186,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 colorPicker.setColor(signColor);
                 adb = new AlertDialog.Builder(getActivity());
                 adb.setView(dialogView).setPositiveButton("OK", new LogoColorConfirmListener(this)).setNegativeButton("Cancel",
-                        new TimeOrDateCancelListener(this));
+                        new LogoColorCancelListener(this));
                 adb.create();
                 adb.show();
                 break;
@@ -196,7 +196,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 colorPicker.setColor(handsColor);
                 adb = new AlertDialog.Builder(getActivity());
                 adb.setView(dialogView).setPositiveButton("OK", new HandsColorListener(this)).setNegativeButton("Cancel",
-                        new DigitColorCancelListener(this));
+                        new HandsColorCancelListener(this));
                 adb.create();
                 adb.show();
                 break;

@@ -2,12 +2,12 @@ package com.bradavex.alienwatchface;
 
 import android.content.DialogInterface;
 
-class TimeOrDateCancelListener implements android.content.DialogInterface.OnClickListener
+class HandsColorCancelListener implements android.content.DialogInterface.OnClickListener
 {
 
     final SettingsFragment owner;
 
-    TimeOrDateCancelListener(final SettingsFragment settingsFragment)
+    HandsColorCancelListener(final SettingsFragment settingsFragment)
     {
         super();
         owner = settingsFragment;
@@ -16,7 +16,7 @@ class TimeOrDateCancelListener implements android.content.DialogInterface.OnClic
     @Override
     public void onClick(final DialogInterface dialog, final int which)
     {
-        // Cancelling writes nothing to prefs and sends nothing; it only calls connect.
+        // Cancelling saves no preference; it only calls connect on the shared tracker.
         owner.tracker.connect();
     }
 }

@@ -2,12 +2,12 @@ package com.bradavex.alienwatchface;
 
 import android.content.DialogInterface;
 
-class TimeFormatCancelListener implements android.content.DialogInterface.OnClickListener
+class LogoColorCancelListener implements android.content.DialogInterface.OnClickListener
 {
 
     final SettingsFragment owner;
 
-    TimeFormatCancelListener(final SettingsFragment settingsFragment)
+    LogoColorCancelListener(final SettingsFragment settingsFragment)
     {
         super();
         owner = settingsFragment;
@@ -16,7 +16,7 @@ class TimeFormatCancelListener implements android.content.DialogInterface.OnClic
     @Override
     public void onClick(final DialogInterface dialog, final int which)
     {
-        // Cancelling saves no preference; it only calls connect on the shared tracker.
+        // Cancelling writes nothing to prefs and sends nothing; it only calls connect.
         owner.tracker.connect();
     }
 }
