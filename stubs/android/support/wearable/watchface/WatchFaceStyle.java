@@ -4,6 +4,9 @@ package android.support.wearable.watchface;
 import android.app.Service;
 
 public class WatchFaceStyle {
+    public static final int PEEK_MODE_SHORT = 1;
+    public static final int BACKGROUND_VISIBILITY_INTERRUPTIVE = 0;
+
     private final String description;
 
     private WatchFaceStyle(String description) {

@@ -36,7 +36,7 @@ public class AlienWatchFaceConfigActivity extends android.support.v7.app.AppComp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile);
         final android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.setNavigationMode(2);
+        actionBar.setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_TABS);
         // The adapter must exist and be attached before the tab loop, because the loop asks it for
         // the page count and the titles.
         pagerAdapter = new SectionsPagerAdapter(this, getSupportFragmentManager());

@@ -35,8 +35,8 @@ public class WatchFaceService extends AndroidWatchFaceService {
         initialize(settings, config);
 
         setWatchFaceStyle(new android.support.wearable.watchface.WatchFaceStyle.Builder(this)
-                .setCardPeekMode(1)
-                .setBackgroundVisibility(0)
+                .setCardPeekMode(android.support.wearable.watchface.WatchFaceStyle.PEEK_MODE_SHORT)
+                .setBackgroundVisibility(android.support.wearable.watchface.WatchFaceStyle.BACKGROUND_VISIBILITY_INTERRUPTIVE)
                 .setStatusBarGravity(Gravity.RIGHT | Gravity.TOP)
                 .setHotwordIndicatorGravity(Gravity.LEFT | Gravity.TOP)
                 .setShowSystemUiTime(false)
