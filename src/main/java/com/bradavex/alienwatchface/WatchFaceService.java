@@ -30,9 +30,9 @@ public class WatchFaceService extends AndroidWatchFaceService {
         // settings read here.
         SharedPreferences prefs = this.getSharedPreferences("com.bradavex.wear.alienwatch.prefs", Context.MODE_PRIVATE);
 
-        WatchFace settings = new WatchFace(prefs);
+        WatchFace face = new WatchFace(prefs);
 
-        initialize(settings, config);
+        initialize(face, config);
 
         setWatchFaceStyle(new android.support.wearable.watchface.WatchFaceStyle.Builder(this)
                 .setCardPeekMode(android.support.wearable.watchface.WatchFaceStyle.PEEK_MODE_SHORT)
