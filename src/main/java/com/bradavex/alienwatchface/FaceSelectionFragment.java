@@ -101,8 +101,7 @@ public class FaceSelectionFragment extends Fragment implements View.OnClickListe
         backSelect5.setVisibility(INVISIBLE);
         backSelect6.setVisibility(INVISIBLE);
         if (iv != null) iv.setVisibility(VISIBLE);
-        Boolean bValue = prefs.getBoolean("random_back_pref", false);
-        if (bValue == true) {
+        if (prefs.getBoolean("random_back_pref", false)) {
             Toast.makeText(context, "ATTENTION\n"
                     + "'RANDOM THEME' option is active.", Toast.LENGTH_LONG).show();
         }
@@ -151,8 +150,7 @@ public class FaceSelectionFragment extends Fragment implements View.OnClickListe
         signImage7.setVisibility(INVISIBLE);
         signImage8.setVisibility(INVISIBLE);
         if (iv != null) iv.setVisibility(VISIBLE);
-        Boolean bValue = prefs.getBoolean("random_sign_pref", false);
-        if (bValue == true) {
+        if (prefs.getBoolean("random_sign_pref", false)) {
             Toast.makeText(context, "ATTENTION\n"
                     + "'RANDOM SIGN' option is active.", Toast.LENGTH_LONG).show();
         }
