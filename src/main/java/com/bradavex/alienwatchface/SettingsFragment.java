@@ -62,7 +62,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView;
         final Context context = container.getContext();
-        Spinner spinner;
+        Spinner randomTimer;
         Spinner date;
         Spinner time;
         Spinner time_or_date;
@@ -77,11 +77,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         randomBackCheck = (ImageView) rootView.findViewById(R.id.checkRandomBack);
         randomSignCheck = (ImageView) rootView.findViewById(R.id.checkRandomSign);
 
-        spinner = (Spinner) rootView.findViewById(R.id.randomtimer);
+        randomTimer = (Spinner) rootView.findViewById(R.id.randomtimer);
         adapter = ArrayAdapter.createFromResource(context, R.array.RandomTimeNames,
                 android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
+        randomTimer.setAdapter(adapter);
 
         date = (Spinner) rootView.findViewById(R.id.dateformat);
         adapter = ArrayAdapter.createFromResource(context, R.array.DateFormat,
@@ -122,7 +122,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // Listeners are attached before the setSelection calls below. Restoring a stored index may
         // therefore run them, which rewrites and resends that same value.
-        spinner.setOnItemSelectedListener(new RandomTimeListener(this));
+        randomTimer.setOnItemSelectedListener(new RandomTimeListener(this));
 
         date.setOnItemSelectedListener(new DateFormatListener(this));
 
@@ -148,7 +148,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
         // Stored indices are positions in the string arrays loaded above. Reordering an array
         // changes the meaning of values already stored.
-        spinner.setSelection(timer);
+        randomTimer.setSelection(timer);
         date.setSelection(dateFormat);
         time.setSelection(timeFormat);
         time_or_date.setSelection(timeOrDate);
